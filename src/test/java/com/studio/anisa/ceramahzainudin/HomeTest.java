@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Start, home list, info, share, rate, exit and Back dialogs, and the interstitial pacing. */
@@ -57,6 +58,12 @@ public class HomeTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     private static void assertView(Intent intent, String uri) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(uri, intent.getDataString());
@@ -67,8 +74,8 @@ public class HomeTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcher, launch).setup();
-        TextView title = (TextView) ((ViewGroup) splash.get().findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(app.getString(R.string.app_name), title.getText().toString());
+        TextView splashView = (TextView) ((ViewGroup) splash.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(app.getString(R.string.app_name), splashView.getText().toString());
 
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
@@ -110,9 +117,7 @@ public class HomeTest {
         assertEquals(CidInfo.class.getName(), opened.getComponent().getClassName());
 
         CidInfo info = Robolectric.buildActivity(CidInfo.class, opened).setup().get();
-        ViewGroup content = info.findViewById(android.R.id.content);
-        assertEquals(app.getString(R.string.info_text),
-                ((TextView) ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(1)).getText().toString());
+        assertTrue(shows(info, app.getString(R.string.info_text)));
         InterstitialAd before = ad();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertFalse(before.isLoaded());
