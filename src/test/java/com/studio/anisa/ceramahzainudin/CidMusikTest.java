@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.studio.anisa.ceramahzainudin.HomeTest.res;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -38,10 +39,6 @@ import java.util.concurrent.TimeUnit;
 public class CidMusikTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    private int res(String name, String type) {
-        return app.getResources().getIdentifier(name, type, app.getPackageName());
-    }
 
     /** Tells the host what clip N holds, as a device's decoder would: N minutes and 5 seconds. */
     @Before

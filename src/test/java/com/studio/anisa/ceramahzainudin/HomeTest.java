@@ -39,6 +39,11 @@ public class HomeTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final CidZahraAdmob admob = (CidZahraAdmob) app;
 
+    static int res(String name, String type) {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, type, app.getPackageName());
+    }
+
     static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -94,11 +99,11 @@ public class HomeTest {
     public void eachEntryShowsItsTitleAndOpensItsLecture() throws Exception {
         MainActivity main = home();
         for (int n = 1; n <= 16; n++) {
-            String crm = app.getString(app.getResources().getIdentifier("ceramah" + n, "string", app.getPackageName()));
-            String lagu = app.getString(app.getResources().getIdentifier("lagu" + n, "string", app.getPackageName()));
-            TextView title = main.findViewById(app.getResources().getIdentifier("txZae" + n, "id", app.getPackageName()));
+            String crm = app.getString(res("ceramah" + n, "string"));
+            String lagu = app.getString(res("lagu" + n, "string"));
+            TextView title = main.findViewById(res("txZae" + n, "id"));
             assertEquals(crm, title.getText().toString());
-            for (int id : new int[] {title.getId(), app.getResources().getIdentifier("imZae" + n, "id", app.getPackageName())}) {
+            for (int id : new int[] {title.getId(), res("imZae" + n, "id")}) {
                 Intent opened = click(main, main.findViewById(id));
                 assertEquals(CidMusik.class.getName(), opened.getComponent().getClassName());
                 assertEquals(String.valueOf(n), opened.getStringExtra("key"));
