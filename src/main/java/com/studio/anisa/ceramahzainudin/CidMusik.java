@@ -375,7 +375,11 @@ public class CidMusik extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (mPlayer == null) {
+                    // Reached after Stop on a finished track, which leaves this button showing:
+                    // a fresh player starts the track again, as the play button would.
+                    mPlayer = MediaPlayer.create(CidMusik.this, cidLagu);
                     mPlayer.start();
+                    myHandler.postDelayed(UpdateSongTime, 100);
                     pauseButton.setVisibility(View.VISIBLE); // menampilkan tombol pause
                     playButton.setVisibility(View.GONE); // menghilangkan tombol play
                 } else {
@@ -407,14 +411,16 @@ public class CidMusik extends AppCompatActivity {
 
                 if (mPlayer != null) {
                     if (mPlayer.isPlaying()) {
-                        // A stopped MediaPlayer must be prepared again before it can start.
-                        // Dropping the reference makes the next play press create a fresh player.
+                        // A stopped MediaPlayer must be prepared again before it can start, so it
+                        // is released and the next play press creates a fresh player.
                         mPlayer.stop();
+                        mPlayer.release();
                         mPlayer = null;
                         playButton.setVisibility(View.VISIBLE); // menampilkan tombol play
                         pauseButton.setVisibility(View.GONE); // menghilangkan tombol pause
                     } else {
                         mPlayer.stop();
+                        mPlayer.release();
                         mPlayer = null;
                     }
                 }
@@ -555,6 +561,12 @@ public class CidMusik extends AppCompatActivity {
         if (toCid != null) {
             toCid.cancel();
             toCid = null;
+        }
+        // Ends the ticker before the player it reads is released, so neither outlives the screen.
+        myHandler.removeCallbacks(UpdateSongTime);
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 public class CidMusikTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<CidMusik> controller;
 
     /** Tells the host what clip N holds, as a device's decoder would: N minutes and 5 seconds. */
     @Before
@@ -55,7 +57,8 @@ public class CidMusikTest {
                 .putExtra("key", String.valueOf(n))
                 .putExtra("crm", app.getString(res("ceramah" + n, "string")))
                 .putExtra("lagu", app.getString(res("lagu" + n, "string")));
-        return Robolectric.buildActivity(CidMusik.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CidMusik.class, intent).setup();
+        return controller.get();
     }
 
     private static String text(CidMusik musik, int id) {
@@ -91,6 +94,12 @@ public class CidMusikTest {
         assertTrue(player(musik).isPlaying());
         assertEquals("00:02", text(musik, R.id.txSik1));
         assertEquals(2, ((SeekBar) musik.findViewById(R.id.seekBar)).getProgress() / 1000);
+
+        // Destroyed while playing, as on rotation: the player is released and the ticker ends.
+        MediaPlayer playing = player(musik);
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        idle(1000);
     }
 
     @Test
@@ -120,6 +129,15 @@ public class CidMusikTest {
         assertEquals(View.VISIBLE, musik.findViewById(R.id.imV3).getVisibility());
         click(musik, R.id.imV3);
         assertEquals(0, player(musik).getCurrentPosition());
+
+        // Stop on a finished track leaves pause showing; pressing it starts the track afresh.
+        idle(66000);
+        assertEquals(View.VISIBLE, musik.findViewById(R.id.imV4).getVisibility());
+        click(musik, R.id.imV2);
+        click(musik, R.id.imV4);
+        idle(1050);
+        assertTrue(player(musik).isPlaying());
+        assertEquals("00:01", text(musik, R.id.txSik1));
     }
 
     @Test
