@@ -70,14 +70,14 @@ public class CidMusik extends AppCompatActivity {
         // mencari file cidAdmob
         cidAdmob = (CidZahraAdmob) getApplication();
 
-        prevButton = (ImageView) findViewById(R.id.imV1);
-        stopButton = (ImageView) findViewById(R.id.imV2);
-        playButton = (ImageView) findViewById(R.id.imV3);
-        nextButton = (ImageView) findViewById(R.id.imV5);
-        pauseButton = (ImageView) findViewById(R.id.imV4);
-        currentTimeText = (TextView) findViewById(R.id.txSik1);
-        durationText = (TextView) findViewById(R.id.txSik2);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        prevButton = findViewById(R.id.imV1);
+        stopButton = findViewById(R.id.imV2);
+        playButton = findViewById(R.id.imV3);
+        nextButton = findViewById(R.id.imV5);
+        pauseButton = findViewById(R.id.imV4);
+        currentTimeText = findViewById(R.id.txSik1);
+        durationText = findViewById(R.id.txSik2);
+        seekBar = findViewById(R.id.seekBar);
 
         Bundle extras = getIntent().getExtras();
 
@@ -235,7 +235,7 @@ public class CidMusik extends AppCompatActivity {
 
 
         }
-        titleText = (TextView) findViewById(R.id.txtTitle);
+        titleText = findViewById(R.id.txtTitle);
         titleText.setText(strCrm);
         scrollTextView = findViewById(R.id.textView2);
         scrollTextView.setMovementMethod(new ScrollingMovementMethod());
@@ -429,7 +429,7 @@ public class CidMusik extends AppCompatActivity {
             }
         });
         // tombol home
-        homeButton = (ImageView) findViewById(R.id.imgHome);
+        homeButton = findViewById(R.id.imgHome);
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

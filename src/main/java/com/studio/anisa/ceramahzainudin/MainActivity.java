@@ -50,9 +50,9 @@ public class MainActivity extends AppCompatActivity {
         // the next lines.
         MobileAds.initialize(this);
         // findViewById only works after setContentView has inflated activity_main. If adCidView is
-        // missing from that layout, the cast result is null and loadAd throws
+        // missing from that layout, the lookup returns null and loadAd throws
         // NullPointerException.
-        AdView adView = (AdView)findViewById(R.id.adCidView);
+        AdView adView = findViewById(R.id.adCidView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
@@ -67,55 +67,55 @@ public class MainActivity extends AppCompatActivity {
 
         // All sixteen lookups must succeed. A null here makes the matching setOnClickListener call
         // below throw NullPointerException.
-        imC1 = (ImageView)findViewById(R.id.imZae1);
-        txC1 = (TextView)findViewById(R.id.txZae1);
+        imC1 = findViewById(R.id.imZae1);
+        txC1 = findViewById(R.id.txZae1);
 
-        imC2 = (ImageView)findViewById(R.id.imZae2);
-        txC2 = (TextView)findViewById(R.id.txZae2);
+        imC2 = findViewById(R.id.imZae2);
+        txC2 = findViewById(R.id.txZae2);
 
-        imC3 = (ImageView)findViewById(R.id.imZae3);
-        txC3 = (TextView)findViewById(R.id.txZae3);
+        imC3 = findViewById(R.id.imZae3);
+        txC3 = findViewById(R.id.txZae3);
 
-        imC4 = (ImageView)findViewById(R.id.imZae4);
-        txC4 = (TextView)findViewById(R.id.txZae4);
+        imC4 = findViewById(R.id.imZae4);
+        txC4 = findViewById(R.id.txZae4);
 
-        imC5 = (ImageView)findViewById(R.id.imZae5);
-        txC5 = (TextView)findViewById(R.id.txZae5);
+        imC5 = findViewById(R.id.imZae5);
+        txC5 = findViewById(R.id.txZae5);
 
-        imC6 = (ImageView)findViewById(R.id.imZae6);
-        txC6 = (TextView)findViewById(R.id.txZae6);
+        imC6 = findViewById(R.id.imZae6);
+        txC6 = findViewById(R.id.txZae6);
 
-        imC7 = (ImageView)findViewById(R.id.imZae7);
-        txC7 = (TextView)findViewById(R.id.txZae7);
+        imC7 = findViewById(R.id.imZae7);
+        txC7 = findViewById(R.id.txZae7);
 
-        imC8 = (ImageView)findViewById(R.id.imZae8);
-        txC8 = (TextView)findViewById(R.id.txZae8);
+        imC8 = findViewById(R.id.imZae8);
+        txC8 = findViewById(R.id.txZae8);
 
-        imC9 = (ImageView)findViewById(R.id.imZae9);
-        txC9 = (TextView)findViewById(R.id.txZae9);
+        imC9 = findViewById(R.id.imZae9);
+        txC9 = findViewById(R.id.txZae9);
 
-        imC10 = (ImageView)findViewById(R.id.imZae10);
-        txC10 = (TextView)findViewById(R.id.txZae10);
+        imC10 = findViewById(R.id.imZae10);
+        txC10 = findViewById(R.id.txZae10);
 
-        imC11 = (ImageView)findViewById(R.id.imZae11);
-        txC11 = (TextView)findViewById(R.id.txZae11);
+        imC11 = findViewById(R.id.imZae11);
+        txC11 = findViewById(R.id.txZae11);
 
-        imC12 = (ImageView)findViewById(R.id.imZae12);
-        txC12 = (TextView)findViewById(R.id.txZae12);
+        imC12 = findViewById(R.id.imZae12);
+        txC12 = findViewById(R.id.txZae12);
 
-        imC13 = (ImageView)findViewById(R.id.imZae13);
-        txC13 = (TextView)findViewById(R.id.txZae13);
+        imC13 = findViewById(R.id.imZae13);
+        txC13 = findViewById(R.id.txZae13);
 
-        imC14 = (ImageView)findViewById(R.id.imZae14);
-        txC14 = (TextView)findViewById(R.id.txZae14);
+        imC14 = findViewById(R.id.imZae14);
+        txC14 = findViewById(R.id.txZae14);
 
-        imC15 = (ImageView)findViewById(R.id.imZae15);
-        txC15 = (TextView)findViewById(R.id.txZae15);
+        imC15 = findViewById(R.id.imZae15);
+        txC15 = findViewById(R.id.txZae15);
 
-        imC16 = (ImageView)findViewById(R.id.imZae16);
-        txC16 = (TextView)findViewById(R.id.txZae16);
+        imC16 = findViewById(R.id.imZae16);
+        txC16 = findViewById(R.id.txZae16);
 
-        iM1 = (ImageView)findViewById(R.id.imgInfo);
+        iM1 = findViewById(R.id.imgInfo);
         iM1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        iM2 = (ImageView)findViewById(R.id.imgShare);
+        iM2 = findViewById(R.id.imgShare);
 
         iM2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -561,7 +561,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        imStar = (ImageView)findViewById(R.id.imgStar);
+        imStar = findViewById(R.id.imgStar);
         imStar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -572,7 +572,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        imExit = (ImageView)findViewById(R.id.imgExit);
+        imExit = findViewById(R.id.imgExit);
         imExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
