@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private TextView txC1,txC2,txC3,txC4,txC5,txC6,txC7,txC8,txC9,txC10,txC11,txC12,txC13,txC14,txC15,txC16;
     private ImageView imC1,imC2,imC3,imC4,imC5,imC6,imC7,imC8,imC9,imC10,imC11,imC12,imC13,imC14,imC15,imC16,
-            imStar,imExit,iM1,iM2;
+            imStar,imExit,imInfo,imShare;
 
 
 
@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity {
         imC16 = findViewById(R.id.imZae16);
         txC16 = findViewById(R.id.txZae16);
 
-        iM1 = findViewById(R.id.imgInfo);
-        iM1.setOnClickListener(new View.OnClickListener() {
+        imInfo = findViewById(R.id.imgInfo);
+        imInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The interstitial is requested before CidInfo is started on the next lines.
@@ -127,9 +127,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        iM2 = findViewById(R.id.imgShare);
+        imShare = findViewById(R.id.imgShare);
 
-        iM2.setOnClickListener(new View.OnClickListener() {
+        imShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent shareIntent = new Intent();
