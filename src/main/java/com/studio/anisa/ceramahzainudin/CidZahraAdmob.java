@@ -30,20 +30,20 @@ public class CidZahraAdmob extends Application {
         cidAd.setAdListener(new AdListener()
         {
             @Override
-            public void onAdFailedToLoad(int errorCode) { goToNextLevel();}
+            public void onAdFailedToLoad(int errorCode) { reloadInterstitial();}
 
             @Override
             public void onAdLoaded() { }
 
             @Override
-            public void onAdClosed() { goToNextLevel(); }
+            public void onAdClosed() { reloadInterstitial(); }
         });
         return cidAd;
     }
 
     public void showInterstitial() {
 
-        // mInterstitialAd stays null until goToNextLevel first runs. A missing or unloaded ad
+        // mInterstitialAd stays null until reloadInterstitial first runs. A missing or unloaded ad
         // starts a load instead of being shown.
         if (mInterstitialAd != null && mInterstitialAd.isLoaded())
         {
@@ -51,7 +51,7 @@ public class CidZahraAdmob extends Application {
         }
         else
         {
-            goToNextLevel();
+            reloadInterstitial();
         }
     }
 
@@ -181,7 +181,7 @@ public class CidZahraAdmob extends Application {
         mInterstitialAd.loadAd(cidAdRequest);
     }
 
-    public void goToNextLevel() {
+    public void reloadInterstitial() {
 
         // Replaces the ad object each time and starts loading it.
         mInterstitialAd = newInterstitialAd();

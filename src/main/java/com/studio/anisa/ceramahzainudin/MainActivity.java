@@ -59,10 +59,10 @@ public class MainActivity extends AppCompatActivity {
 
         // getApplication() is cast to CidZahraAdmob, so the manifest's application class must be
         // CidZahraAdmob or a subclass of it. Any other class throws ClassCastException here at
-        // launch. goToNextLevel() runs on every onCreate, including each time the activity is
+        // launch. reloadInterstitial() runs on every onCreate, including each time the activity is
         // recreated, such as after a rotation.
         cidAdmob = (CidZahraAdmob) getApplication();
-        cidAdmob.goToNextLevel();
+        cidAdmob.reloadInterstitial();
 
 
         // All sixteen lookups must succeed. A null here makes the matching setOnClickListener call
